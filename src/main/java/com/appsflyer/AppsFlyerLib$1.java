@@ -44,8 +44,9 @@ final class AppsFlyerLib$1 implements DeepLinkResolver.DeepLinkCallback {
     private void sendDeeplinkAttribution(Map<String, String> map) {
         // The context is held weakly; if it has been collected, nothing is stored and no error is
         // raised.
-        if(this.contextRef.get() != null) {
-            AppsFlyerLib.storeData(((Context)this.contextRef.get()), "deeplinkAttribution", new JSONObject(map).toString());
+        Context context = (Context)this.contextRef.get();
+        if(context != null) {
+            AppsFlyerLib.storeData(context, "deeplinkAttribution", new JSONObject(map).toString());
         }
     }
 }
