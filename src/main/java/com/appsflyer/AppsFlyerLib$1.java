@@ -11,7 +11,7 @@ import org.json.JSONObject;
 final class AppsFlyerLib$1 implements DeepLinkResolver.DeepLinkCallback {
     private AppsFlyerLib appsFlyerLib;
     private Map attributionData;
-    private WeakReference contextRef;
+    private WeakReference<Context> contextRef;
 
     AppsFlyerLib$1(AppsFlyerLib lib, Map map, WeakReference reference) {
         this.appsFlyerLib = lib;
@@ -25,7 +25,7 @@ final class AppsFlyerLib$1 implements DeepLinkResolver.DeepLinkCallback {
         while(iter.hasNext()) {
             Object key = iter.next();
             // Resolved values overwrite existing keys, and the map passed in is changed in place.
-            this.attributionData.put(((String)key), map.get(((String)key)));
+            this.attributionData.put(key, map.get(key));
         }
 
         this.sendDeeplinkAttribution(this.attributionData);
@@ -44,7 +44,7 @@ final class AppsFlyerLib$1 implements DeepLinkResolver.DeepLinkCallback {
     private void sendDeeplinkAttribution(Map<String, String> map) {
         // The context is held weakly; if it has been collected, nothing is stored and no error is
         // raised.
-        Context context = (Context)this.contextRef.get();
+        Context context = this.contextRef.get();
         if(context != null) {
             AppsFlyerLib.storeData(context, "deeplinkAttribution", new JSONObject(map).toString());
         }
