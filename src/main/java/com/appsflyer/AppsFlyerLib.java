@@ -17,7 +17,7 @@ public class AppsFlyerLib {
     }
 
     public void handleDeepLink(Context context, Uri uri) {
-        DeepLinkResolver.resolve(uri, new AppsFlyerLib$1(this, new HashMap<String, String>(), new WeakReference<>(context)));
+        DeepLinkResolver.resolve(uri, new AppsFlyerLib$1(this, new HashMap<>(), new WeakReference<>(context)));
     }
 
     static void storeData(Context context, String key, String value) {
